@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.channels.FileChannel;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 
@@ -22,9 +23,10 @@ public class RandomAccessFile {
     private ByteOrder order;
 
     public void Initialize2(String dir, String file, boolean readOnly, boolean littleEndian) throws IOException {
+        Path path = Paths.get(Common.File.Combine(dir, file));
         channel = readOnly
-                ? FileChannel.open(Paths.get(Common.File.Combine(dir, file)), StandardOpenOption.READ)
-                : FileChannel.open(Paths.get(Common.File.Combine(dir, file)), StandardOpenOption.READ, StandardOpenOption.WRITE, StandardOpenOption.CREATE);
+                ? FileChannel.open(path, StandardOpenOption.READ)
+                : FileChannel.open(path, StandardOpenOption.READ, StandardOpenOption.WRITE, StandardOpenOption.CREATE);
         order = littleEndian ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN;
         CurrentPosition = 0;
     }
