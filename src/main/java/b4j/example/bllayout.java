@@ -546,8 +546,11 @@ public String  _readfrombinary(String _dir,String _file) throws Exception{
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _raf = null;
 _raf = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _raf.Initialize2(_dir,_file,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True);
+try {
 _readbinaryraf(_raf);
+} finally {
 _raf.Close();
+}
 return "";
 }
 /**
@@ -699,7 +702,7 @@ _l.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(_bytes2));
 _pp = _createproperty(_l.getObject(),(int) (_btype));
  break; }
 default: {
-anywheresoftware.b4a.keywords.Common.LogImpl("9852005","error",0);
+anywheresoftware.b4a.keywords.Common.ThrowException("Invalid property type: "+BA.NumberToString(_btype));
  break; }
 }
 ;
@@ -1177,11 +1180,14 @@ _deleteprops = anywheresoftware.b4a.keywords.Common.File.Combine(_dir,_file).end
 _raf = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 // Opened for writing in little-endian order, matching the readers.
 _raf.Initialize2(_dir,_file,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True);
+try {
 _writelayoutheader(_raf);
 _writealllayout(_raf,_deleteprops);
 _raf.WriteByte((byte) (_header.FontAwesome /*boolean*/  ? 1 : 0),_raf.CurrentPosition);
 _raf.WriteByte((byte) (_header.MaterialIcons /*boolean*/  ? 1 : 0),_raf.CurrentPosition);
+} finally {
 _raf.Close();
+}
 return "";
 }
 /**
