@@ -124,8 +124,7 @@ _templates.Initialize();
 _template = new anywheresoftware.b4a.objects.collections.Map();
 _templatelist = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), ((java.util.List)(_data.Get((Object)("templates"))))));
 {
-final int group24 = _templatelist.getSize();
-final int groupLen24 = group24
+final int groupLen24 = _templatelist.getSize()
 ;int index24 = 0;
 ;
 for (; index24 < groupLen24;index24++){
@@ -155,8 +154,7 @@ _applymodifications(_layout._getmainview(),(anywheresoftware.b4a.objects.collect
 _view = new anywheresoftware.b4a.objects.collections.Map();
 _views = (anywheresoftware.b4a.objects.collections.List)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), ((java.util.List)(_data.Get((Object)("views"))))));
 {
-final int group42 = _views.getSize();
-final int groupLen42 = group42
+final int groupLen42 = _views.getSize()
 ;int index42 = 0;
 ;
 for (; index42 < groupLen42;index42++){
