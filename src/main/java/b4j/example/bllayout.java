@@ -238,9 +238,7 @@ return "";
 public b4j.example.bllayout._blproperty  _createproperty(Object _val,int _typeforced) throws Exception{
 b4j.example.bllayout._blproperty _pp = null;
 byte _ptype = (byte)0;
-Object _o = null;
 _ptype = (byte)0;
-_o = new Object();
 // An explicit type wins even when it does not match the value. _writemap then converts the value
 // for the forced tag.
 if (_typeforced!=-1) { 
@@ -723,19 +721,16 @@ return null;
 public anywheresoftware.b4a.objects.collections.List  _readscripts(anywheresoftware.b4a.randomaccessfile.RandomAccessFile _raf) throws Exception{
 anywheresoftware.b4a.objects.collections.List _scripts = null;
 anywheresoftware.b4a.randomaccessfile.CompressedStreams _zip = null;
-String _script = "";
 int _variantsize = 0;
 int _i = 0;
 byte[] _compressed = null;
 anywheresoftware.b4a.randomaccessfile.RandomAccessFile _r = null;
 _scripts = new anywheresoftware.b4a.objects.collections.List();
 _zip = new anywheresoftware.b4a.randomaccessfile.CompressedStreams();
-_script = "";
 _variantsize = 0;
 _compressed = new byte[(int) (_checkedlength(_raf,_raf.ReadInt(_raf.CurrentPosition)))];
 ;
 _raf.ReadBytes(_compressed,(int) (0),_compressed.length,_raf.CurrentPosition);
-_zip = new anywheresoftware.b4a.randomaccessfile.CompressedStreams();
 _r = new anywheresoftware.b4a.randomaccessfile.RandomAccessFile();
 _r.Initialize3(_zip.DecompressBytes(_compressed,"gzip"),anywheresoftware.b4a.keywords.Common.True);
 _scripts.Initialize();
