@@ -48,7 +48,7 @@ public static void main(String[] args) throws Exception {
 public static anywheresoftware.b4a.keywords.Common __c = null;
 public static b4j.example.b4xcollections _b4xcollections = null;
 public static String _appstart(String[] _args) throws Exception{
-boolean _validargs = false;
+boolean _validargcount = false;
 boolean _argsvalid = false;
 String _filepath = "";
 String _outpath = "";
@@ -59,10 +59,10 @@ b4j.example.bllayout _l = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("065537","LayoutGenerator v0.9",0);
 // The length is checked first, and && short-circuits, so an empty args array never reaches
 // _args[0].
-_validargs = (_args.length==2 || _args.length==3);
+_validargcount = (_args.length==2 || _args.length==3);
 // Accepted forms are "describe" with 2 arguments and "process" with 3. For example,
 // ["process","t.json"] fails and prints the usage text.
-_argsvalid = (_validargs && ((_args[(int) (0)]).equals("describe") && _args.length==2 || (_args[(int) (0)]).equals("process") && _args.length==3));
+_argsvalid = (_validargcount && ((_args[(int) (0)]).equals("describe") && _args.length==2 || (_args[(int) (0)]).equals("process") && _args.length==3));
 if (_argsvalid==__c.False) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("065542","The following tasks are supported:\n"+"describe <layout file> - outputs a textual description of the layout file.\n"+"process <json template> <output layout file> - generates a layout file based on the template file.",0);
 // The usage message is followed by ExitApplication, because the code below reads _args[1].
